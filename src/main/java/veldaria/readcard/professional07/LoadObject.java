@@ -1,0 +1,7 @@
+package veldaria.readcard.professional07;
+
+/**
+ * Has no members.
+ */
+public class LoadObject {
+}
