@@ -48,21 +48,17 @@ public class GoodsList extends AuthActivity {
 			if (Float.parseFloat(one.commission)> 0.5) {
 				if (i == 0) {
 					TextView tv_title_01 = (TextView) findViewById(R.id.tv_title_01);
-					// The slot counter i counts only qualifying items, yet the fields are read by
-					// list index, so a skipped item shifts which goods fill which slot.
-					tv_title_01.setText(delHTMLTag(allList.goodslist.get(0).Title));
+					tv_title_01.setText(delHTMLTag(one.Title));
 					TextView tv_price_01 = (TextView) findViewById(R.id.tv_price_01);
-					tv_price_01.setText(delHTMLTag(allList.goodslist.get(0).Price));
+					tv_price_01.setText(delHTMLTag(one.Price));
 					TextView tv_shop_01 = (TextView) findViewById(R.id.tv_shop_01);
-					tv_shop_01.setText(delHTMLTag(allList.goodslist.get(0).ShopName));
+					tv_shop_01.setText(delHTMLTag(one.ShopName));
 					TextView tv_local_01 = (TextView) findViewById(R.id.tv_local_01);
-					tv_local_01.setText(delHTMLTag(allList.goodslist.get(0).Local));
+					tv_local_01.setText(delHTMLTag(one.Local));
 					ImageView iv_bug_01 = (ImageView) findViewById(R.id.iv_bug_01);
 					iv_bug_01.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
-							// Reads the list again at click time with a fixed index, so the link
-							// follows the list as it is then, not the item shown.
-							Uri uri = Uri.parse(allList.goodslist.get(0).BuyUrl);  
+							Uri uri = Uri.parse(one.BuyUrl);  
 							Intent it = new Intent(Intent.ACTION_VIEW, uri);  
 							startActivity(it);
 						}
@@ -70,17 +66,17 @@ public class GoodsList extends AuthActivity {
 				}
 				if (i == 1) {
 					TextView tv_title_02 = (TextView) findViewById(R.id.tv_title_02);
-					tv_title_02.setText(delHTMLTag(allList.goodslist.get(i).Title));
+					tv_title_02.setText(delHTMLTag(one.Title));
 					TextView tv_price_02 = (TextView) findViewById(R.id.tv_price_02);
-					tv_price_02.setText(delHTMLTag(allList.goodslist.get(i).Price));
+					tv_price_02.setText(delHTMLTag(one.Price));
 					TextView tv_shop_02 = (TextView) findViewById(R.id.tv_shop_02);
-					tv_shop_02.setText(delHTMLTag(allList.goodslist.get(i).ShopName));
+					tv_shop_02.setText(delHTMLTag(one.ShopName));
 					TextView tv_local_02 = (TextView) findViewById(R.id.tv_local_02);
-					tv_local_02.setText(delHTMLTag(allList.goodslist.get(i).Local));
+					tv_local_02.setText(delHTMLTag(one.Local));
 					ImageView iv_bug_02 = (ImageView) findViewById(R.id.iv_bug_02);
 					iv_bug_02.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
-							Uri uri = Uri.parse(allList.goodslist.get(1).BuyUrl);  
+							Uri uri = Uri.parse(one.BuyUrl);  
 							Intent it = new Intent(Intent.ACTION_VIEW, uri);  
 							startActivity(it);							
 						}
@@ -89,17 +85,17 @@ public class GoodsList extends AuthActivity {
 				if (i == 2) {
 
 					TextView tv_title_03 = (TextView) findViewById(R.id.tv_title_03);
-					tv_title_03.setText(delHTMLTag(allList.goodslist.get(i).Title));
+					tv_title_03.setText(delHTMLTag(one.Title));
 					TextView tv_price_03 = (TextView) findViewById(R.id.tv_price_03);
-					tv_price_03.setText(delHTMLTag(allList.goodslist.get(i).Price));
+					tv_price_03.setText(delHTMLTag(one.Price));
 					TextView tv_shop_03 = (TextView) findViewById(R.id.tv_shop_03);
-					tv_shop_03.setText(delHTMLTag(allList.goodslist.get(i).ShopName));
+					tv_shop_03.setText(delHTMLTag(one.ShopName));
 					TextView tv_local_03 = (TextView) findViewById(R.id.tv_local_03);
-					tv_local_03.setText(delHTMLTag(allList.goodslist.get(i).Local));
+					tv_local_03.setText(delHTMLTag(one.Local));
 					ImageView iv_bug_03 = (ImageView) findViewById(R.id.iv_bug_03);
 					iv_bug_03.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
-							Uri uri = Uri.parse(allList.goodslist.get(2).BuyUrl);  
+							Uri uri = Uri.parse(one.BuyUrl);  
 							Intent it = new Intent(Intent.ACTION_VIEW, uri);  
 							startActivity(it);	
 						}
@@ -107,17 +103,17 @@ public class GoodsList extends AuthActivity {
 				}
 				if (i == 3) {
 					TextView tv_title_04 = (TextView) findViewById(R.id.tv_title_04);
-					tv_title_04.setText(delHTMLTag(allList.goodslist.get(i).Title));
+					tv_title_04.setText(delHTMLTag(one.Title));
 					TextView tv_price_04 = (TextView) findViewById(R.id.tv_price_04);
-					tv_price_04.setText(delHTMLTag(allList.goodslist.get(i).Price));
+					tv_price_04.setText(delHTMLTag(one.Price));
 					TextView tv_shop_04 = (TextView) findViewById(R.id.tv_shop_04);
-					tv_shop_04.setText(delHTMLTag(allList.goodslist.get(i).ShopName));
+					tv_shop_04.setText(delHTMLTag(one.ShopName));
 					TextView tv_local_04 = (TextView) findViewById(R.id.tv_local_04);
-					tv_local_04.setText(delHTMLTag(allList.goodslist.get(i).Local));
+					tv_local_04.setText(delHTMLTag(one.Local));
 					ImageView iv_bug_04 = (ImageView) findViewById(R.id.iv_bug_04);
 					iv_bug_04.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
-							Uri uri = Uri.parse(allList.goodslist.get(3).BuyUrl);  
+							Uri uri = Uri.parse(one.BuyUrl);  
 							Intent it = new Intent(Intent.ACTION_VIEW, uri);  
 							startActivity(it);						
 						}
@@ -125,17 +121,17 @@ public class GoodsList extends AuthActivity {
 				}
 				if (i == 4) {
 					TextView tv_title_05 = (TextView) findViewById(R.id.tv_title_05);
-					tv_title_05.setText(delHTMLTag(allList.goodslist.get(i).Title));
+					tv_title_05.setText(delHTMLTag(one.Title));
 					TextView tv_price_05 = (TextView) findViewById(R.id.tv_price_05);
-					tv_price_05.setText(delHTMLTag(allList.goodslist.get(i).Price));
+					tv_price_05.setText(delHTMLTag(one.Price));
 					TextView tv_shop_05 = (TextView) findViewById(R.id.tv_shop_05);
-					tv_shop_05.setText(delHTMLTag(allList.goodslist.get(i).ShopName));
+					tv_shop_05.setText(delHTMLTag(one.ShopName));
 					TextView tv_local_05 = (TextView) findViewById(R.id.tv_local_05);
-					tv_local_05.setText(delHTMLTag(allList.goodslist.get(i).Local));
+					tv_local_05.setText(delHTMLTag(one.Local));
 					ImageView iv_bug_05 = (ImageView) findViewById(R.id.iv_bug_05);
 					iv_bug_05.setOnClickListener(new View.OnClickListener() {
 						public void onClick(View v) {
-							Uri uri = Uri.parse(allList.goodslist.get(4).BuyUrl);  
+							Uri uri = Uri.parse(one.BuyUrl);  
 							Intent it = new Intent(Intent.ACTION_VIEW, uri);  
 							startActivity(it);
 						}

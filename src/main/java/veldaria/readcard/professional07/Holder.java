@@ -68,8 +68,7 @@ public class Holder {
 	   while ((ch = is.read()) != -1) {
 	     bytestream.write(ch);  
 	   }
-	   // This always logs -1, the end-of-stream value, not the length.
-	   Log.v("长度", String.valueOf(ch));
+	   Log.v("长度", String.valueOf(bytestream.size()));
 	   byte imgdata[] = bytestream.toByteArray();
 	   bytestream.close();
 	   return imgdata;
