@@ -155,8 +155,7 @@ public class GoodsList extends AuthActivity {
 
 	}
 	/**
-	 * Returns null when the URL is malformed or the read fails; a malformed URL leaves myFileUrl
-	 * null, so openConnection then throws a NullPointerException that is not caught.
+	 * Returns null when the URL is malformed or the read fails.
 	 */
 	public static Bitmap getHttpBitmap(String url) {
 		URL myFileUrl = null;
@@ -165,6 +164,7 @@ public class GoodsList extends AuthActivity {
 			myFileUrl = new URL(url);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			return null;
 		}
 		try {
 			HttpURLConnection conn = (HttpURLConnection) myFileUrl.openConnection();
