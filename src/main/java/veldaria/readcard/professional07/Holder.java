@@ -19,9 +19,9 @@ public class Holder {
 	public Bitmap image;
 	public playSound sound;
 	public byte[] sound_byte;
-	private Context mconext;
+	private Context mcontext;
 	public Holder(Context m) {
-		this.mconext = m;
+		this.mcontext = m;
 		this.text =  new TextView(m);
 		this.sound_byte = null;
 		this.image = null;
@@ -38,7 +38,7 @@ public class Holder {
 	 */
 	public void SetSound(String path) {
 		//for playing
-		this.sound = new playSound(mconext, "sound/" + path);
+		this.sound = new playSound(mcontext, "sound/" + path);
 		//for track
 		this.sound_byte = getSoundByte("sound/" + path);
 	}
@@ -47,10 +47,10 @@ public class Holder {
 	 */
 	private byte[] getSoundByte(String fileName)   
     {   
-		 byte[] res = (byte[])null;
+		 byte[] res = null;
         try   
         {   
-            AssetManager am=mconext.getAssets();   
+            AssetManager am=mcontext.getAssets();   
             InputStream is=am.open(fileName);   
             res = InputStreamToByte(is);
             is.close();  
@@ -69,16 +69,16 @@ public class Holder {
 	     bytestream.write(ch);  
 	   }
 	   Log.v("长度", String.valueOf(bytestream.size()));
-	   byte imgdata[] = bytestream.toByteArray();
+	   byte data[] = bytestream.toByteArray();
 	   bytestream.close();
-	   return imgdata;
+	   return data;
 	}
 	
 	private Bitmap getImageFromAssetFile(String fileName)   
     { 
         Bitmap image = null;
         try {
-            AssetManager am = mconext.getAssets();
+            AssetManager am = mcontext.getAssets();
             InputStream is = am.open(fileName); 
             image = BitmapFactory.decodeStream(is);
             is.close();
