@@ -34,7 +34,7 @@ public class OneObjectTest extends View implements View.OnClickListener {
 	}
     
     public Holder getHolder() {
-    	return (holder);
+    	return holder;
     }
     
     public void SetResult( CharSequence r) {
@@ -56,14 +56,14 @@ public class OneObjectTest extends View implements View.OnClickListener {
     
     //for choices
     
-    private DialogInterface.OnClickListener ocl = new DialogInterface.OnClickListener(){
+    private DialogInterface.OnClickListener nextQuestion = new DialogInterface.OnClickListener(){
     	public void onClick(DialogInterface dialog,int which) {
     		// The context must be a TestActivity, or this cast throws.
-    		TestActivity bb = (TestActivity) mContext;
-    		Vibrator vService2 = (Vibrator) bb.getSystemService(Context.VIBRATOR_SERVICE);
-    		vService2.vibrate(30);
+    		TestActivity activity = (TestActivity) mContext;
+    		Vibrator vibrator = (Vibrator) activity.getSystemService(Context.VIBRATOR_SERVICE);
+    		vibrator.vibrate(30);
 			try {
-				bb.LoopPage();
+				activity.LoopPage();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
@@ -71,8 +71,8 @@ public class OneObjectTest extends View implements View.OnClickListener {
     };
 
     public void onClick(View v) {
-  		Vibrator vService = (Vibrator) ((TestActivity) mContext).getSystemService(Context.VIBRATOR_SERVICE);
-		vService.vibrate(30);
+  		Vibrator vibrator = (Vibrator) ((TestActivity) mContext).getSystemService(Context.VIBRATOR_SERVICE);
+		vibrator.vibrate(30);
 		// This compares object identity, not text, so a match needs the very same CharSequence
 		// passed to SetResult.
 		if( res == holder.text.getText()) {
@@ -81,7 +81,7 @@ public class OneObjectTest extends View implements View.OnClickListener {
   		.setIcon(android.R.drawable.btn_star)
   		.setTitle("结果")
   		.setMessage( "回答正确")
-  		.setNegativeButton("下一题", ocl)
+  		.setNegativeButton("下一题", nextQuestion)
   		.create();
   		dialog.show();
 		}
