@@ -23,8 +23,8 @@ import android.widget.ViewSwitcher;
  */
 public class LearnActivity extends Activity implements
 		AdapterView.OnItemSelectedListener, ViewSwitcher.ViewFactory {
-	Gallery gy;
-	ImageSwitcher is;
+	Gallery gallery;
+	ImageSwitcher switcher;
 	TextView tv;
 	holderList allList;
 
@@ -36,18 +36,18 @@ public class LearnActivity extends Activity implements
 		setContentView(R.layout.learn);
 		allList = (holderList) getApplicationContext();
 
-		gy = (Gallery) findViewById(R.id.gallery1);
-		is = (ImageSwitcher) findViewById(R.id.imageSwitcher1);
+		gallery = (Gallery) findViewById(R.id.gallery1);
+		switcher = (ImageSwitcher) findViewById(R.id.imageSwitcher1);
 		tv = (TextView) findViewById(R.id.tv_learn);
-		is.setFactory(this);
-		is.setInAnimation(AnimationUtils.loadAnimation(this,
+		switcher.setFactory(this);
+		switcher.setInAnimation(AnimationUtils.loadAnimation(this,
 				android.R.anim.fade_in));
-		is.setOutAnimation(AnimationUtils.loadAnimation(this,
+		switcher.setOutAnimation(AnimationUtils.loadAnimation(this,
 				android.R.anim.fade_out));
 
 		ImageAdapter ia = new ImageAdapter(this);
-		gy.setAdapter(ia);
-		gy.setOnItemSelectedListener(this);
+		gallery.setAdapter(ia);
+		gallery.setOnItemSelectedListener(this);
 
 	}
 
@@ -55,7 +55,7 @@ public class LearnActivity extends Activity implements
 			long id) {
 		// position indexes allList.list directly, so the gallery count must match that list.
 		BitmapDrawable bmp = new BitmapDrawable(allList.list.get(position).image);
-		is.setImageDrawable(bmp);
+		switcher.setImageDrawable(bmp);
 		tv.setText(allList.list.get(position).text.getText());
 		//play sound
 		View.OnClickListener l = new View.OnClickListener() {
@@ -65,7 +65,7 @@ public class LearnActivity extends Activity implements
 				allList.list.get(position).sound.PlaySound();
 			}
 		};
-		is.setOnClickListener(l);
+		switcher.setOnClickListener(l);
 	}
 
 	public void onNothingSelected(AdapterView<?> parent) {
@@ -84,10 +84,10 @@ public class LearnActivity extends Activity implements
 	}
 
 	private class ImageAdapter extends BaseAdapter {
-		private Context data;
+		private Context context;
 
-		public ImageAdapter(Context data) {
-			this.data = data;
+		public ImageAdapter(Context context) {
+			this.context = context;
 		}
 
 		public int getCount() {
@@ -105,7 +105,7 @@ public class LearnActivity extends Activity implements
 
 		public View getView(int position, View convertView, ViewGroup parent) {
 			// Builds a new view on every call instead of reusing convertView.
-			ImageView iv = new ImageView(data);
+			ImageView iv = new ImageView(context);
 			iv.setImageBitmap(allList.list.get(position).image);
 			iv.setAdjustViewBounds(true);
 			iv.setLayoutParams(new Gallery.LayoutParams(
