@@ -143,8 +143,8 @@ public class GoodsList extends AuthActivity {
 			}
 		}
 		
-		TextView btn_order = (TextView) findViewById(R.id.tv_daohang_02);
-		btn_order.setOnClickListener(new View.OnClickListener() {
+		TextView tv_login = (TextView) findViewById(R.id.tv_daohang_02);
+		tv_login.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				Uri uri = Uri.parse("http://login.m.taobao.com/login.htm");  
 				Intent it = new Intent(Intent.ACTION_VIEW, uri);  
